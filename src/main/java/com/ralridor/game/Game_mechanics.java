@@ -74,6 +74,7 @@ public class Game_mechanics {
 	
 	public static void power_speed(final AnimatedSprite robo)
 	{
+		speed = 25;
 	}
 	
 	public static void power_size(final AnimatedSprite robo)
@@ -107,14 +108,14 @@ public class Game_mechanics {
 	{
 		if(left==true){
 			// Force is applied at the body's center of mass, so it pushes without adding spin.
-			robo.applyForce(-25,0,robo.getWorldCenter().x,robo.getWorldCenter().y);
+			robo.applyForce(-25 - speed,0,robo.getWorldCenter().x,robo.getWorldCenter().y);
 		}
 	}
 	
 	public static void move_right(Body robo, boolean left)
 	{
 		if(left==true){
-			robo.applyForce(25,0,robo.getWorldCenter().x,robo.getWorldCenter().y);
+			robo.applyForce(25 + speed,0,robo.getWorldCenter().x,robo.getWorldCenter().y);
 		}
 	}
 	

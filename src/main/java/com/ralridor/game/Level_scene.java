@@ -123,6 +123,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 				if (pSceneTouchEvent.isActionUp()) {
 					resource_manager.select.play();
 					resource_manager.level_bg_music.pause();
+					power_timer.pause();
 					pause_button.setCurrentTileIndex(1);
 					// The control and pause areas are unregistered so that a touch passing through
 					// the pause scene cannot move a robot or pause again. Resume and replay
@@ -157,6 +158,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 							if(pSceneTouchEvent.isActionUp()){
 								resource_manager.select.play();
 								resource_manager.level_bg_music.play();
+								power_timer.resume();
 								Level_scene.this.clearChildScene();
 								this.setIgnoreUpdate(false);
 								Level_scene.this.setOnSceneTouchListenerBindingOnActionDownEnabled(true);
@@ -189,6 +191,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 			        		if(pSceneTouchEvent.isActionUp()){
 			        			resource_manager.select.play();
 			        			resource_manager.level_bg_music.play();
+			        			power_timer.resume();
 			        			this.setIgnoreUpdate(false);
 			        			Level_scene.this.clearChildScene();
 			    				Level_scene.this.setOnSceneTouchListenerBindingOnActionDownEnabled(true);
@@ -388,6 +391,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 		initialisePhysics();
 		createPlatform();
 		createRoboPhysics();
+		createpower();
 		attachChild(robo1_animation);
 		attachChild(robo2_animation);
 		// The idle loops are robo1 frames 0 to 4 and robo2 frames 0 to 5. Every one-shot
@@ -534,9 +538,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 				}
 				
 				// The power's x decides which robot gets its effect, with the left half going to
-				// robo1. The flag is cleared on the first pass.
-				for (int i = 0; i <= 2; i++){
-					if(power_to_be_deleted == true)
+				// robo1. The flag is cleared by the first slot that holds a power.
+				for (int i = 0; i < pow.length; i++){
+					if(power_to_be_deleted == true && pow[i] != null)
 					{
 						power_to_be_deleted = false;
 					if (pow[i].getX() <= 240) {
@@ -640,6 +644,8 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 		
 		robo1_animation.setPosition(50, 250);
 		robo2_animation.setPosition(400, 250);
+		robo1_body.setTransform((50 + robo1_animation.getWidth() / 2) / 32, (250 + robo1_animation.getHeight() / 2) / 32, 0);
+		robo2_body.setTransform((400 + robo2_animation.getWidth() / 2) / 32, (250 + robo2_animation.getHeight() / 2) / 32, 0);
 		
 			for(int i = 0;i<grenade1.length;i++){
 			// The hasParent check skips slots that were never thrown or whose grenade was already
@@ -1140,7 +1146,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 				int random_power = (int)(Math.random() * 2) ; 
 				if (pow[random_power] == null){
 					Log.d("Here", "at the create power method");
-				pow[random_power] = new Sprite((int)(Math.random() * 480), 320, 
+				pow[random_power] = new Sprite((int)(Math.random() * 480), 0, 
 						regions[random_power], vbx);
 				attachChild(pow[random_power]);	
 				}
@@ -1148,13 +1154,13 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 				// A power still in its slot is detached before the new sprite takes the slot.
 				pow[random_power].detachSelf();
 				pow[random_power] = null;
-				pow[random_power] = new Sprite((int)(Math.random() * 480), 320, 
+				pow[random_power] = new Sprite((int)(Math.random() * 480), 0, 
 						regions[random_power], vbx);
 				attachChild(pow[random_power]);
 				}
 				FixtureDef power_fix_def = PhysicsFactory.createFixtureDef(0.5f, 0.0f, 0.5f, false);
 				power_body[random_power] = PhysicsFactory.createBoxBody(physics_world, pow[random_power], BodyType.DynamicBody, power_fix_def);
-				// The new power spawns at y 320, with x chosen at random from 0 to 479.
+				// The new power spawns at y 0, with x chosen at random from 0 to 479.
 				physics_world.registerPhysicsConnector(new PhysicsConnector(pow[random_power], power_body[random_power],true,true));
 				// The user data set here is what checkPower and beginContact compare against.
 				switch (random_power){
@@ -1175,8 +1181,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 	}
 	
 	/**
-	 * This applies the effect named by the power body's user data to the given robot. Biggify and
-	 * Invisible start 5 second timers that set the robot's scale or visibility again.
+	 * This applies the effect named by the power body's user data to the given robot. Biggify,
+	 * Invisible and Speed start 5 second timers that set the robot's scale, visibility or the
+	 * push speed again.
 	 */
 	private void checkPower(Body power_body, final AnimatedSprite robo ){
 		if(power_body.getUserData().equals("Biggify"))
@@ -1191,7 +1198,17 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 			engine.registerUpdateHandler(normal_timer);
 			}
 		else if(power_body.getUserData().equals("Speed"))
+			{
 			Game_mechanics.power_speed(robo);
+			TimerHandler normal_timer = new TimerHandler(5f, new ITimerCallback() {
+				
+				@Override
+				public void onTimePassed(TimerHandler pTimerHandler) {
+					Game_mechanics.speed = 0;
+				}
+			});
+			engine.registerUpdateHandler(normal_timer);
+			}
 		else if(power_body.getUserData().equals("Invisible"))
 			{
 			Game_mechanics.power_invisible(robo);

@@ -64,7 +64,6 @@ public class Loading_scene extends Base_scene{
 		walking_robo.animate(new long[]{50,50}, 5, 6, true);
 		
 		
-		registerTouchArea(continue_game);
 
 		attachChild(loading_bg);
 		attachChild(progress_sprite);

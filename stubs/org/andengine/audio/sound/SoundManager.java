@@ -1,0 +1,7 @@
+package org.andengine.audio.sound;
+
+/**
+ * Stand-in for AndEngine's SoundManager. Nothing is heard, so it holds nothing.
+ */
+public class SoundManager {
+}

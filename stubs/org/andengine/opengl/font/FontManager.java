@@ -1,0 +1,7 @@
+package org.andengine.opengl.font;
+
+/**
+ * Stand-in for AndEngine's FontManager. Nothing is rendered, so it holds nothing.
+ */
+public class FontManager {
+}

@@ -20,6 +20,8 @@ import com.amazon.device.ads.InterstitialAd;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
@@ -155,13 +157,16 @@ public class Jobs_Test {
 	}
 
 	@Test
-	public void j5_how_to_pages_go_by_one_a_release() {
+	public void j5_how_to_pages_go_by_one_a_release() throws Exception {
 		open_menu();
 		tap(activity, 400, 35);
 		How_to how_to = (How_to) scene();
-		for (String page : new String[] { "screen_shot2.png", "screen_shot4.png", "screen_shot5.png" }) {
+		String[] images = { "screen_shot2.png", "screen_shot4.png", "screen_shot5.png" };
+		for (int page = 1; page <= 3; page++) {
 			tap(activity, 240, 160);
-			assertTrue(find(how_to, page).isVisible());
+			Sprite shown = ((Sprite[]) get(how_to, "how_to"))[page];
+			assertTrue(shown.isVisible());
+			assertEquals(images[page - 1], shown.getTextureRegion().getName());
 		}
 		tap(activity, 240, 160);
 		assertTrue(scene() instanceof Main_menu);
@@ -277,6 +282,11 @@ public class Jobs_Test {
 	@Test
 	public void j11_game_over_names_the_winner_and_replays() throws Exception {
 		Level_scene level = open_level();
+		Sprite robo1 = (Sprite) get(level, "robo1_animation");
+		touch(activity, MotionEvent.ACTION_DOWN, 125, 280);
+		idle(1000);
+		touch(activity, MotionEvent.ACTION_UP, 125, 280);
+		assertTrue(robo1.getX() > 100);
 		knock_out_robot2(level);
 		Scene over = level.getChildScene();
 		assertNotNull(find(over, "robo1_wins.png"));
@@ -290,7 +300,9 @@ public class Jobs_Test {
 		for (String name : new String[] { "health1", "health2", "grenade_rem1", "grenade_rem2" }) {
 			assertEquals(name, 5, tile(level, name));
 		}
+		assertEquals(50, robo1.getX(), 2);
 		assertEquals(400, robo2.getX(), 2);
+		assertEquals(216, robo1.getY(), 2);
 		knock_out_robot2(level);
 		tap(activity, 270, 220);
 		assertTrue(scene() instanceof Main_menu);
@@ -312,6 +324,7 @@ public class Jobs_Test {
 		assertNull(level.getChildScene());
 		idle(200);
 		assertTrue(grenade.getX() > x);
+		assertNotNull(next_power((Sprite[]) get(level, "pow"), null));
 		tap(activity, 32, 20);
 		idle(600);
 		tap(activity, 240, 190);
@@ -323,30 +336,49 @@ public class Jobs_Test {
 		assertTrue(scene() instanceof Main_menu);
 	}
 
+	/** The first power other than the last one to show up within 16 s of game time. */
+	private static Sprite next_power(Sprite[] pow, Sprite last) {
+		Sprite power = null;
+		for (int t = 0; power == null && t < 160; t++) {
+			idle(100);
+			for (Sprite slot : pow) {
+				power = slot != null && slot != last ? slot : power;
+			}
+		}
+		return power;
+	}
+
 	@Test
-	public void j13_a_power_falls_and_gives_its_effect() throws Exception {
+	public void j13_powers_fall_and_give_their_effect() throws Exception {
 		Level_scene level = open_level();
 		Sprite[] pow = (Sprite[]) get(level, "pow");
+		Set<String> seen = new HashSet<String>();
 		Sprite power = null;
-		for (int waited = 0; power == null && waited < 16000; waited += 100) {
-			idle(100);
-			power = pow[0] != null ? pow[0] : pow[1];
+		for (int n = 0; n < 12 && seen.size() < 2; n++) {
+			power = next_power(pow, power);
+			assertTrue(power.getY() < 50);
+			float x = power.getX();
+			for (int t = 0; power.hasParent() && t < 300; t++) {
+				x = power.getX();
+				idle(16);
+			}
+			if (power.hasParent()) {
+				// resting on a robot that Box2D lists after the power in the contact
+				continue;
+			}
+			String image = power.getTextureRegion().getName();
+			seen.add(image);
+			AnimatedSprite robo = (AnimatedSprite) get(level, x <= 240 ? "robo1_animation" : "robo2_animation");
+			if (image.equals("powerinvisible.png")) {
+				assertFalse(robo.isVisible());
+				idle(5100);
+				assertTrue(robo.isVisible());
+			} else {
+				assertEquals(25, Game_mechanics.speed);
+				idle(5100);
+				assertEquals(0, Game_mechanics.speed);
+			}
 		}
-		assertTrue(power.getY() < 50);
-		float x = power.getX();
-		while (power.hasParent()) {
-			idle(50);
-			x = power.getX();
-		}
-		AnimatedSprite robo = (AnimatedSprite) get(level, x <= 240 ? "robo1_animation" : "robo2_animation");
-		if (power.getTextureRegion().getName().equals("powerinvisible.png")) {
-			assertFalse(robo.isVisible());
-			idle(5100);
-			assertTrue(robo.isVisible());
-		} else {
-			assertEquals(25, Game_mechanics.speed);
-			idle(5100);
-			assertEquals(0, Game_mechanics.speed);
-		}
+		assertEquals(2, seen.size());
 	}
 }

@@ -20,7 +20,6 @@ import org.andengine.input.touch.TouchEvent;
  * from the view to the scene at once. Nothing is drawn.
  */
 public class Engine {
-	private final EngineOptions mEngineOptions;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final Runnable mTickRunnable = new Runnable() {
 		@Override
@@ -42,7 +41,6 @@ public class Engine {
 	}
 
 	protected Engine(final EngineOptions pEngineOptions, final int pFramesPerSecond) {
-		this.mEngineOptions = pEngineOptions;
 		this.mFramesPerSecond = pFramesPerSecond;
 	}
 
@@ -83,10 +81,6 @@ public class Engine {
 	public void stop() {
 		this.mRunning = false;
 		this.mHandler.removeCallbacks(this.mTickRunnable);
-	}
-
-	public boolean isRunning() {
-		return this.mRunning;
 	}
 
 	private void scheduleNextTick() {
@@ -150,7 +144,7 @@ public class Engine {
 			default:
 				return false;
 		}
-		final TouchEvent touchEvent = new TouchEvent(pMotionEvent.getX(index), pMotionEvent.getY(index), action, pMotionEvent.getPointerId(index), pMotionEvent);
+		final TouchEvent touchEvent = new TouchEvent(pMotionEvent.getX(index), pMotionEvent.getY(index), action, pMotionEvent.getPointerId(index));
 		return scene.onSceneTouchEvent(touchEvent);
 	}
 }

@@ -42,10 +42,6 @@ public class Entity {
 		return this.mY;
 	}
 
-	public void setX(final float pX) {
-		this.mX = pX;
-	}
-
 	public void setY(final float pY) {
 		this.mY = pY;
 	}
@@ -55,20 +51,8 @@ public class Entity {
 		this.mY = pY;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
-	}
-
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	public float getScaleY() {
-		return this.mScaleY;
 	}
 
 	public void setScale(final float pScale) {
@@ -94,10 +78,6 @@ public class Entity {
 
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {

@@ -32,10 +32,6 @@ public class Music {
 		this.mVolume = pVolume;
 	}
 
-	public float getVolume() {
-		return this.mVolume;
-	}
-
 	public void release() {
 		this.mPlaying = false;
 	}

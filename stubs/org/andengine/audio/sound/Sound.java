@@ -1,14 +1,11 @@
 package org.andengine.audio.sound;
 
 /**
- * Stand-in for AndEngine's Sound: a short sound effect. Nothing is heard; plays are counted.
+ * Stand-in for AndEngine's Sound: a short sound effect. Nothing is heard.
  */
 public class Sound {
-	private int mPlayCount;
-	private float mVolume = 1;
 
 	public void play() {
-		this.mPlayCount++;
 	}
 
 	public void stop() {
@@ -18,11 +15,5 @@ public class Sound {
 	}
 
 	public void setVolume(final float pVolume) {
-		this.mVolume = pVolume;
-	}
-
-	/** How many times play() was called (for tests). */
-	public int getPlayCount() {
-		return this.mPlayCount;
 	}
 }

@@ -23,10 +23,6 @@ public class EngineOptions {
 		this.mCamera = pCamera;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public AudioOptions getAudioOptions() {
 		return this.mAudioOptions;
 	}

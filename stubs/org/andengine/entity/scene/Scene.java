@@ -38,10 +38,6 @@ public class Scene extends Entity {
 		this.mBackgroundEnabled = pEnabled;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
-	}
-
 	/** A child scene that is modal for nothing. */
 	public void setChildScene(final Scene pChildScene) {
 		this.setChildScene(pChildScene, false, false, false);

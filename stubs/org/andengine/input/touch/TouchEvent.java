@@ -11,18 +11,16 @@ public class TouchEvent {
 	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 
-	private float mX;
-	private float mY;
+	private final float mX;
+	private final float mY;
 	private final int mAction;
 	private final int mPointerID;
-	private final MotionEvent mMotionEvent;
 
-	public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID, final MotionEvent pMotionEvent) {
+	public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID) {
 		this.mX = pX;
 		this.mY = pY;
 		this.mAction = pAction;
 		this.mPointerID = pPointerID;
-		this.mMotionEvent = pMotionEvent;
 	}
 
 	public float getX() {
@@ -33,21 +31,8 @@ public class TouchEvent {
 		return this.mY;
 	}
 
-	public void set(final float pX, final float pY) {
-		this.mX = pX;
-		this.mY = pY;
-	}
-
-	public int getAction() {
-		return this.mAction;
-	}
-
 	public int getPointerID() {
 		return this.mPointerID;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return this.mMotionEvent;
 	}
 
 	public boolean isActionDown() {

@@ -103,10 +103,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		return this.mEngine;
 	}
 
-	public RenderSurfaceView getRenderSurfaceView() {
-		return this.mRenderSurfaceView;
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return this.mVertexBufferObjectManager;
 	}

@@ -188,14 +188,16 @@ public class Jobs_Test {
 		assertTrue(robot.getX() > 40);
 		pass(2000);
 		assertTrue(scene() instanceof Level_scene);
-		open_menu_from_loading();
-	}
-
-	private void open_menu_from_loading() {
-		activity.getEngine().setScene(null);
-		Scene_Manager.getInstance().createloadingScene();
+		tap(activity, 32, 20);
+		idle(600);
+		tap(activity, 240, 240);
+		idle(1600);
+		tap(activity, 240, 185);
+		assertTrue(scene() instanceof Loading_scene);
 		back(activity);
 		assertTrue(scene() instanceof Main_menu);
+		// the walk goes on in its own thread: let it end within this test
+		pass(2500);
 	}
 
 	@Test
@@ -213,6 +215,7 @@ public class Jobs_Test {
 		assertEquals(216, ((Sprite) get(level, "robo1_animation")).getY(), 2);
 		assertEquals(216, ((Sprite) get(level, "robo2_animation")).getY(), 2);
 		assertTrue(ResourceManager.getinstance().level_bg_music.isPlaying());
+		assertTrue(ResourceManager.getinstance().level_bg_music.isLooping());
 	}
 
 	@Test
@@ -261,13 +264,19 @@ public class Jobs_Test {
 	}
 
 	@Test
-	public void j10_a_grenade_on_the_floor_hurts_the_robot_on_that_half() throws Exception {
+	public void j10_a_grenade_on_the_floor_hurts_the_robot_on_that_half_and_one_below_5_catches() throws Exception {
 		Level_scene level = open_level();
 		tap(activity, 40, 150);
 		idle(2500);
 		assertEquals(4, tile(level, "health2"));
 		assertEquals(5, tile(level, "health1"));
 		assertFalse(((Sprite[]) get(level, "grenade1"))[4].hasParent());
+		assertEquals(4, tile(level, "grenade_rem1"));
+		tap(activity, 350, 150);
+		idle(2500);
+		assertEquals(5, tile(level, "grenade_rem1"));
+		assertEquals(5, tile(level, "health1"));
+		assertFalse(((Sprite[]) get(level, "grenade2"))[4].hasParent());
 	}
 
 	private void knock_out_robot2(Level_scene level) throws Exception {

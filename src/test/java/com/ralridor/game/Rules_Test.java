@@ -16,7 +16,7 @@ import org.junit.Test;
 public class Rules_Test {
 
 	private static boolean player2(float x, float y) {
-		return Game_mechanics.check_position(new TouchEvent(x, y, TouchEvent.ACTION_DOWN, 0, null));
+		return Game_mechanics.check_position(new TouchEvent(x, y, TouchEvent.ACTION_DOWN, 0));
 	}
 
 	@Test

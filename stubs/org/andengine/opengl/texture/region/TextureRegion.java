@@ -45,14 +45,6 @@ public class TextureRegion implements ITextureRegion, IBitmapTextureAtlasSource 
 		return this.mTextureHeight;
 	}
 
-	public int getTextureX() {
-		return this.mTextureX;
-	}
-
-	public int getTextureY() {
-		return this.mTextureY;
-	}
-
 	@Override
 	public void setTexturePosition(final int pTextureX, final int pTextureY) {
 		this.mTextureX = pTextureX;

@@ -2,7 +2,7 @@ package org.andengine.opengl.texture;
 
 /**
  * Stand-in for AndEngine's ITexture: a texture of a given size that can be loaded and unloaded
- * (nothing is uploaded; only the state is kept).
+ * (nothing is uploaded).
  */
 public interface ITexture {
 	public int getWidth();
@@ -12,6 +12,4 @@ public interface ITexture {
 	public void load();
 
 	public void unload();
-
-	public boolean isLoadedToHardware();
 }

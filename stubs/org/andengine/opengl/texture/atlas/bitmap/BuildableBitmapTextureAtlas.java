@@ -50,9 +50,4 @@ public class BuildableBitmapTextureAtlas implements ITexture {
 	public void unload() {
 		this.mBitmapTextureAtlas.unload();
 	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mBitmapTextureAtlas.isLoadedToHardware();
-	}
 }

@@ -152,6 +152,7 @@ public class Jobs_Test {
 		tap(activity, back_btn.getX() + 30, back_btn.getY() + 20);
 		assertTrue(scene() instanceof Main_menu);
 		tap(activity, 80, 35);
+		assertTrue(scene() instanceof Credits_scene);
 		back(activity);
 		assertTrue(scene() instanceof Main_menu);
 	}
@@ -171,6 +172,7 @@ public class Jobs_Test {
 		tap(activity, 240, 160);
 		assertTrue(scene() instanceof Main_menu);
 		tap(activity, 400, 35);
+		assertTrue(scene() instanceof How_to);
 		back(activity);
 		assertTrue(scene() instanceof Main_menu);
 	}

@@ -13,7 +13,8 @@ import org.andengine.input.touch.TouchEvent;
 /**
  * Stand-in for AndEngine's MenuScene: a scene whose touch areas are its items. A down on an item
  * takes the touch (bound to the item) and selects it; the up unselects it and, when it lands on
- * the item that its down pressed, calls the click listener. buildAnimations centres the items on the camera, stacked.
+ * the item that its down pressed, calls the click listener. buildAnimations centres the items on
+ * the camera, stacked.
  */
 public class MenuScene extends Scene {
 	private final Camera mCamera;

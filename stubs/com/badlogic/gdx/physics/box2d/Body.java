@@ -43,10 +43,6 @@ public class Body {
 		return new Vector2(p.x, p.y);
 	}
 
-	public float getAngle() {
-		return this.mBody.getAngle();
-	}
-
 	public void setTransform(final float pX, final float pY, final float pAngle) {
 		this.mBody.setTransform(new Vec2(pX, pY), pAngle);
 	}

@@ -25,10 +25,6 @@ public class PhysicsConnector {
 		return this.mShape;
 	}
 
-	public Body getBody() {
-		return this.mBody;
-	}
-
 	void update() {
 		final org.jbox2d.dynamics.Body body = this.mBody.getJBox2DBody();
 		if (this.mUpdatePosition) {

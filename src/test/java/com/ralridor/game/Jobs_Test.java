@@ -281,11 +281,16 @@ public class Jobs_Test {
 		assertFalse(((Sprite[]) get(level, "grenade2"))[4].hasParent());
 	}
 
+	/**
+	 * Five throws half a second apart, all landing right of the wall. Done within the level's
+	 * first 10 s, so that no power has dropped into their path yet.
+	 */
 	private void knock_out_robot2(Level_scene level) throws Exception {
 		for (int i = 0; i < 5; i++) {
 			tap(activity, 40, 150);
-			idle(2500);
+			idle(500);
 		}
+		idle(2500);
 		assertEquals(0, tile(level, "health2"));
 		idle(100);
 	}
@@ -307,13 +312,18 @@ public class Jobs_Test {
 		assertEquals(300, robo2.getX(), 0.01f);
 		tap(activity, 270, 170);
 		assertNull(level.getChildScene());
-		idle(1500);
+		idle(600);
 		for (String name : new String[] { "health1", "health2", "grenade_rem1", "grenade_rem2" }) {
 			assertEquals(name, 5, tile(level, name));
 		}
 		assertEquals(50, robo1.getX(), 2);
 		assertEquals(400, robo2.getX(), 2);
 		assertEquals(216, robo1.getY(), 2);
+	}
+
+	@Test
+	public void j11_game_over_main_menu_returns_to_the_menu() throws Exception {
+		Level_scene level = open_level();
 		knock_out_robot2(level);
 		tap(activity, 270, 220);
 		assertTrue(scene() instanceof Main_menu);

@@ -90,7 +90,8 @@ public class Loading_scene extends Base_scene{
 
 	/**
 	 * Runs on its own thread. Every 50 ms the robot moves by a step that grows by one each time
-	 * (0, 1, 2, ...). Starting from x 40, it passes 320 after 25 steps (x 340), about 1.25 s.
+	 * (0, 1, 2, ...). Starting from x 40, it passes 320 after 25 steps (x 340), about 1.25 s. The
+	 * level then starts only if this loading scene is still the current one.
 	 */
 	public void walk() {
 		Thread walking = new Thread(new Runnable(){
@@ -104,7 +105,9 @@ public class Loading_scene extends Base_scene{
 						walking_robo.setPosition(walking_robo.getX()+progress , walking_robo.getY());
 						progress=progress+1;
 					}
-					Scene_Manager.getInstance().createLevelScene();
+					if (Scene_Manager.getInstance().getCurrentScene() == Loading_scene.this){
+						Scene_Manager.getInstance().createLevelScene();
+					}
 				}catch (InterruptedException e) {
 					e.printStackTrace();
 				}

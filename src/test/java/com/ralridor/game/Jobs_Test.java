@@ -198,8 +198,8 @@ public class Jobs_Test {
 		assertTrue(scene() instanceof Loading_scene);
 		back(activity);
 		assertTrue(scene() instanceof Main_menu);
-		// the walk goes on in its own thread: let it end within this test
 		pass(2500);
+		assertTrue(scene() instanceof Main_menu);
 	}
 
 	@Test

@@ -345,7 +345,7 @@ public class Jobs_Test {
 		assertNull(level.getChildScene());
 		idle(200);
 		assertTrue(grenade.getX() > x);
-		assertNotNull(next_power((Sprite[]) get(level, "pow"), null));
+		assertNotNull(next_power((Sprite[]) get(level, "pow"), new HashSet<Sprite>()));
 		tap(activity, 32, 20);
 		idle(600);
 		tap(activity, 240, 190);
@@ -357,15 +357,16 @@ public class Jobs_Test {
 		assertTrue(scene() instanceof Main_menu);
 	}
 
-	/** The first power other than the last one to show up within 16 s of game time. */
-	private static Sprite next_power(Sprite[] pow, Sprite last) {
+	/** The first power not yet looked at to show up within 16 s of game time; it is added to those looked at. */
+	private static Sprite next_power(Sprite[] pow, Set<Sprite> looked_at) {
 		Sprite power = null;
 		for (int t = 0; power == null && t < 160; t++) {
 			idle(100);
 			for (Sprite slot : pow) {
-				power = slot != null && slot != last ? slot : power;
+				power = slot != null && !looked_at.contains(slot) ? slot : power;
 			}
 		}
+		looked_at.add(power);
 		return power;
 	}
 
@@ -374,9 +375,9 @@ public class Jobs_Test {
 		Level_scene level = open_level();
 		Sprite[] pow = (Sprite[]) get(level, "pow");
 		Set<String> seen = new HashSet<String>();
-		Sprite power = null;
+		Set<Sprite> looked_at = new HashSet<Sprite>();
 		for (int n = 0; n < 12 && seen.size() < 2; n++) {
-			power = next_power(pow, power);
+			Sprite power = next_power(pow, looked_at);
 			assertTrue(power.getY() < 50);
 			float x = power.getX();
 			for (int t = 0; power.hasParent() && t < 300; t++) {

@@ -124,9 +124,9 @@ public class Game_mechanics
    {
 	   robo.setVisible(false);
    }
-   public static void power_health(int health)
+   public static int power_health(int health)
    {
-	   health += 1;
+	   return health + 1;
    }
    
 }

@@ -57,11 +57,13 @@ public class How_to extends Base_scene implements IOnSceneTouchListener
    @Override
    public void disposeScene() 
    {
-	   for(int i = 0; i < 5 ; i++)
+	   for(int i = 0; i < how_to.length ; i++)
 	   {
 		   how_to[i].detachSelf();
 		   how_to[i] = null;
 	   }
+	   h.detachSelf();
+	   h = null;
 	   this.detachSelf();
 	   this.dispose();
 	   

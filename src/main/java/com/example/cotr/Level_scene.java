@@ -48,7 +48,8 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 	private Sprite left1,left2,right1,right2;
 	/**
 	 * A grenade's index is its slot, and the slot is the throwing player's remaining count after
-	 * the decrement. Five throws fill slots 4, 3, 2, 1, 0 in that order.
+	 * the decrement, or the next free one while that slot's grenade is still in the scene. Five
+	 * throws fill slots 4, 3, 2, 1, 0 in that order.
 	 */
 	private Sprite []grenade1=new Sprite[5];
 	private Sprite []grenade2=new Sprite[5];
@@ -89,7 +90,8 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 			new Sprite(0,0, resource_manager.level_sizepower_region, vbx)	};
 	/**
 	 * Both timers are registered on the engine rather than on this scene, so pausing the scene
-	 * alone would not stop them. The pause handler unregisters them explicitly.
+	 * alone would not stop them. The pause handler unregisters them explicitly, and resume and
+	 * replay register them again.
 	 */
 	private TimerHandler power_timer,normal_timer;
 	@Override
@@ -161,6 +163,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 							{
 								resource_manager.select.play();
 								resource_manager.level_bg_music.play();
+								engine.registerUpdateHandler(power_timer);
+								if(normal_timer!=null)
+									engine.registerUpdateHandler(normal_timer);
 								clearChildScene();
 								this.setIgnoreUpdate(false);
 								setOnSceneTouchListenerBindingOnActionDownEnabled(true);
@@ -197,6 +202,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 								resource_manager.select.play();
 								// Restarts the round after the same teardown as resume. Unlike
 								// resume, the music is not restarted here.
+								engine.registerUpdateHandler(power_timer);
+								if(normal_timer!=null)
+									engine.registerUpdateHandler(normal_timer);
 								this.setIgnoreUpdate(false);
 								clearChildScene();
 								setOnSceneTouchListenerBindingOnActionDownEnabled(true);
@@ -540,17 +548,18 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 						physics_world.destroyBody(grenade_body1[i]);
 
 					}
-					if(power_to_be_deleted)
+					// The power is the one in slot i, taken only while its sprite is in the scene.
+					if(power_to_be_deleted && i<power_body.length && pow[i].hasParent())
 					{
 						power_to_be_deleted=false;
 						// The pickup goes to the player on whose half the power-up lies. The
 						// partition sits at x=240.
-						if(power_invisible.getX()<=240)
+						if(pow[i].getX()<=240)
 						{
 							checkPower(power_body[i], robo1_animation);
-							PhysicsConnector pc1=physics_world.getPhysicsConnectorManager().findPhysicsConnectorByShape(power_invisible);
+							PhysicsConnector pc1=physics_world.getPhysicsConnectorManager().findPhysicsConnectorByShape(pow[i]);
 							physics_world.unregisterPhysicsConnector(pc1);
-							power_invisible.detachSelf();
+							pow[i].detachSelf();
 							power_invisible=null;
 							power_body[i].setActive(false);
 							physics_world.destroyBody(power_body[i]);
@@ -558,9 +567,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 						else 
 						{
 							checkPower(power_body[i], robo2_animation);
-							PhysicsConnector pc1=physics_world.getPhysicsConnectorManager().findPhysicsConnectorByShape(power_invisible);
+							PhysicsConnector pc1=physics_world.getPhysicsConnectorManager().findPhysicsConnectorByShape(pow[i]);
 							physics_world.unregisterPhysicsConnector(pc1);
-							power_invisible.detachSelf();
+							pow[i].detachSelf();
 							power_invisible=null;
 							power_body[i].setActive(false);
 							physics_world.destroyBody(power_body[i]);
@@ -621,8 +630,8 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 		robo2_body.setUserData("robo2");
 	}
 	/**
-	 * Resets the counters and the health HUD, and puts both robots back at their starting x with
-	 * their idle animation.
+	 * Resets the counters and the health and grenade HUD, and puts both robots and their bodies
+	 * back at their starting x with their idle animation.
 	 */
 	private void reload_game()
 	{
@@ -632,8 +641,13 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 		grenade2_value=5;
 		health1.setCurrentTileIndex(health1_value);
 		health2.setCurrentTileIndex(health2_value);
+		grenade_rem1.setCurrentTileIndex(grenade1_value);
+		grenade_rem2.setCurrentTileIndex(grenade2_value);
 		robo1_animation.setPosition(50,250);
 		robo2_animation.setPosition(400,250);
+		// The bodies are placed too, since the connectors move the sprites to them.
+		robo1_body.setTransform(50/32f,250/32f,0);
+		robo2_body.setTransform(400/32f,250/32f,0);
 		robo1_animation.animate(new long[]{150,150,150,150,150},0,4,true);
 		robo2_animation.animate(new long[]{150,150,150,150,150,150},0,5,true);
 	}
@@ -1005,7 +1019,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 						contact.getFixtureB().getBody().applyTorque(20);
 					}
 				}
-				else if(((body1.equals("robo1")||body1.equals("robo2")||body1.equals("platform")||body1.equals("partition"))&&body2.equals("Biggify"))||body2.equals("Invisible")||body2.equals("Speed"))
+				else if((body1.equals("robo1")||body1.equals("robo2")||body1.equals("platform")||body1.equals("partition"))&&(body2.equals("Biggify")||body2.equals("Invisible")||body2.equals("Speed")))
 				{
 					power_to_be_deleted=true;
 				}
@@ -1038,7 +1052,10 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
-				int random_power=(int)Math.random()*2;
+				int random_power=(int)(Math.random()*2);
+				// A power still in the scene is left to fall; its sprite cannot be attached twice.
+				if(pow[random_power].hasParent())
+					return;
 				attachChild(pow[random_power]);
 				FixtureDef power_fix_def=PhysicsFactory.createFixtureDef(0.5f, 0, 0.5f,false);
 				power_body[random_power]=PhysicsFactory.createBoxBody(physics_world, pow[random_power], BodyType.DynamicBody, power_fix_def);
@@ -1095,15 +1112,17 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 		}
 		else if(power_body.getUserData().equals("Healthy"))
 		{
-			Game_mechanics.power_health(health1_value);
+			health1_value=Game_mechanics.power_health(health1_value);
 		}
 	}
 	/**
-	 * Counters are reset before the audio is released and the menu scene is requested.
+	 * Counters are reset and the power timer stopped before the audio is released and the menu
+	 * scene is requested.
 	 */
 	private void gotoMainmenu() 
 	{
 		reload_game();
+		engine.unregisterUpdateHandler(power_timer);
 		resource_manager.level_bg_music.release();
 		resource_manager.select.release();
 		Scene_Manager.getInstance().createmenuScene();
@@ -1124,19 +1143,20 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 	/**
 	 * Moves the clouds 2 units every 50 ms, which is 40 units per second, on a background thread.
 	 * Once x passes 470, i is reset to 0, which restarts the loop before it reaches 960. The
-	 * clouds wrap about every 12 seconds and the thread never ends.
+	 * clouds wrap about every 12 seconds and the thread ends once disposeScene clears the field.
 	 */
 	public void move_Clouds()
 	{
+		final Sprite cloud=clouds;
 		Thread move_clouds_thread= new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
-				for(int i=0;i<=960;i+=2)
+				for(int i=0;i<=960 && clouds==cloud;i+=2)
 				{
-					if(clouds.getX()>470)
+					if(cloud.getX()>470)
 					{
-						clouds.setPosition(i=0,clouds.getY());
+						cloud.setPosition(i=0,cloud.getY());
 						try {
 							Thread.sleep(50);
 						} catch (InterruptedException e) {
@@ -1146,7 +1166,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 					}
 					else
 					{
-						clouds.setPosition(i,clouds.getY());
+						cloud.setPosition(i,cloud.getY());
 						try {
 							Thread.sleep(50);
 						} catch (InterruptedException e) {
@@ -1198,14 +1218,16 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 					}
 					Thread rotate_thread;
 					// Spins the target 2 degrees every 20 ms, which is 100 degrees per second. The
-					// thread exits once action-up or cancel sets target1 to null.
+					// thread exits once action-up or cancel sets target1 to null, and reads the
+					// field once a turn, as that may happen at any moment.
 					rotate_thread=new Thread(new Runnable() {
 						int rotation=0;
 						@Override
 						public void run() {
-							while(target1!=null)
+							Sprite target;
+							while((target=target1)!=null)
 							{
-								target1.setRotation(rotation);
+								target.setRotation(rotation);
 								rotation+=2;
 								try {
 									Thread.sleep(20);
@@ -1238,9 +1260,10 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 						int rotation=0;
 						@Override
 						public void run() {
-							while(target2!=null)
+							Sprite target;
+							while((target=target2)!=null)
 							{
-								target2.setRotation(rotation);
+								target.setRotation(rotation);
 								rotation+=2;
 								try {
 									Thread.sleep(20);
@@ -1271,17 +1294,21 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 					grenade1_value--;
 					grenade_rem1.setCurrentTileIndex(grenade1_value);
 					// The decremented count is used as the slot. With 5 left, the first throw uses
-					// slot 4, and its body is tagged "g14".
-					grenade1[grenade1_value]=new Sprite(pSceneTouchEvent.getX(),pSceneTouchEvent.getY(), resource_manager.level_grenade_region, vbx);
-					attachChild(grenade1[grenade1_value]);
+					// slot 4, and its body is tagged "g14". A slot whose grenade is still in the
+					// scene is passed over, so a catch cannot hand a flying grenade's slot on.
+					int slot=grenade1_value;
+					for(int i=0;i<4 && grenade1[slot]!=null && grenade1[slot].hasParent();i++)
+						slot=(slot+1)%5;
+					grenade1[slot]=new Sprite(pSceneTouchEvent.getX(),pSceneTouchEvent.getY(), resource_manager.level_grenade_region, vbx);
+					attachChild(grenade1[slot]);
 					FixtureDef grenade_fix_def=PhysicsFactory.createFixtureDef(1, 0, 0.5f, false);
-					grenade_body1[grenade1_value]=PhysicsFactory.createBoxBody(physics_world, grenade1[grenade1_value], BodyType.DynamicBody, grenade_fix_def);
-					grenade_body1[grenade1_value].setUserData(userdata1[grenade1_value]);
-					physics_world.registerPhysicsConnector(new PhysicsConnector(grenade1[grenade1_value],
-							grenade_body1[grenade1_value],true,true));
+					grenade_body1[slot]=PhysicsFactory.createBoxBody(physics_world, grenade1[slot], BodyType.DynamicBody, grenade_fix_def);
+					grenade_body1[slot].setUserData(userdata1[slot]);
+					physics_world.registerPhysicsConnector(new PhysicsConnector(grenade1[slot],
+							grenade_body1[slot],true,true));
 					// Robo1 throws up and to the right. Robo2's impulse below mirrors it with -1.5
 					// on x.
-					grenade_body1[grenade1_value].applyLinearImpulse(1.5f, 2,grenade_body1[grenade1_value].getWorldCenter().x,grenade_body1[grenade1_value].getWorldCenter().y);
+					grenade_body1[slot].applyLinearImpulse(1.5f, 2,grenade_body1[slot].getWorldCenter().x,grenade_body1[slot].getWorldCenter().y);
 				}
 			}
 			else
@@ -1296,14 +1323,17 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 				{
 					grenade2_value--;
 					grenade_rem2.setCurrentTileIndex(grenade2_value);
-					grenade2[grenade2_value]=new Sprite(pSceneTouchEvent.getX(),pSceneTouchEvent.getY(), resource_manager.level_grenade_region, vbx);
-					attachChild(grenade2[grenade2_value]);
+					int slot=grenade2_value;
+					for(int i=0;i<4 && grenade2[slot]!=null && grenade2[slot].hasParent();i++)
+						slot=(slot+1)%5;
+					grenade2[slot]=new Sprite(pSceneTouchEvent.getX(),pSceneTouchEvent.getY(), resource_manager.level_grenade_region, vbx);
+					attachChild(grenade2[slot]);
 					FixtureDef grenade_fix_def=PhysicsFactory.createFixtureDef(1, 0, 0.5f, false);
-					grenade_body2[grenade2_value]=PhysicsFactory.createBoxBody(physics_world,grenade2[grenade2_value], BodyType.DynamicBody, grenade_fix_def);
-					grenade_body2[grenade2_value].setUserData(userdata2[grenade2_value]);
-					physics_world.registerPhysicsConnector(new PhysicsConnector(grenade2[grenade2_value],
-							grenade_body2[grenade2_value],true,true));
-					grenade_body2[grenade2_value].applyLinearImpulse(-1.5f, 2,grenade_body2[grenade2_value].getWorldCenter().x,grenade_body2[grenade2_value].getWorldCenter().y);
+					grenade_body2[slot]=PhysicsFactory.createBoxBody(physics_world,grenade2[slot], BodyType.DynamicBody, grenade_fix_def);
+					grenade_body2[slot].setUserData(userdata2[slot]);
+					physics_world.registerPhysicsConnector(new PhysicsConnector(grenade2[slot],
+							grenade_body2[slot],true,true));
+					grenade_body2[slot].applyLinearImpulse(-1.5f, 2,grenade_body2[slot].getWorldCenter().x,grenade_body2[slot].getWorldCenter().y);
 				}
 			}
 		}

@@ -35,7 +35,6 @@ public class Loading_scene extends Base_scene
 	   };
 	   // Stays unattached until the robot finishes walking.
 	   this.continue_game.setRotation(180);
-	   this.registerTouchArea(this.continue_game);
 	   this.attachChild(this.loading_bg);
 	   this.attachChild(this.progress_sprite);
 	   this.attachChild(this.walking_robo);
@@ -65,17 +64,27 @@ public class Loading_scene extends Base_scene
 		{
 			public void run()
 			{
+				// The walk keeps its own reference, since disposeScene clears the field.
+				final Sprite robo = walking_robo;
 				try
 				{
 					progress = 0;
-					while(walking_robo.getX() < 350)
+					while(robo.getX() < 350)
 					{
 					   Thread.sleep(50);
-					   walking_robo.setPosition(walking_robo.getX() + progress,walking_robo.getY() );	
+					   robo.setPosition(robo.getX() + progress,robo.getY() );	
 					   progress = progress + 1;
 				    }
-				   // Shown only once the walk ends.
-				   attachChild(continue_game);
+				   // Shown, and touchable, only once the walk ends. The engine's own thread
+				   // attaches it, as it walks the scene's children.
+				   engine.runOnUpdateThread(new Runnable()
+				   {
+					   public void run()
+					   {
+						   attachChild(continue_game);
+						   registerTouchArea(continue_game);
+					   }
+				   });
 				}
 				catch(InterruptedException e)
 				{

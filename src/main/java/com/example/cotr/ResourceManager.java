@@ -603,6 +603,7 @@ public class ResourceManager {
 	 */
 	public void unloadSplashScene() {
 		splashtextureatlas.unload();
+		andengine_logo_atlas.unload();
 		splashtextureatlas = null;
 	}
 
@@ -612,6 +613,11 @@ public class ResourceManager {
 	 */
 	public void unloadHowToScene() {
 		how_to_bg_atlas1.unload();
+		how_to_bg_atlas2.unload();
+		how_to_bg_atlas3.unload();
+		how_to_bg_atlas4.unload();
+		how_to_bg_atlas5.unload();
+		how_to_bg_atlas6.unload();
 		how_to_bg_atlas1 = null;
 	}
 
@@ -621,6 +627,10 @@ public class ResourceManager {
 	 */
 	public void unloadMainMenuScene() {
 		menuTextureAtlas.unload();
+		playTextureAtlas.unload();
+		robo_menu_animation_atlas.unload();
+		creditsTextureAtlas.unload();
+		howtoTextureAtlas.unload();
 		menuTextureAtlas = null;
 
 	}
@@ -631,6 +641,9 @@ public class ResourceManager {
 	 */
 	public void unloadLoadingScene() {
 		loading_bg_atlast.unload();
+		progress_loading_atlas.unload();
+		walking_robo_atlas.unload();
+		continue_game_atlas.unload();
 		loading_bg_atlast = null;
 
 	}
@@ -685,6 +698,7 @@ public class ResourceManager {
 	 */
 	public void unloadCreditsScene() {
 		credits_page_atlas.unload();
+		continue_game_atlas.unload();
 		credits_page_atlas = null;
 
 	}

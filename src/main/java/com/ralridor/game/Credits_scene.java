@@ -18,7 +18,8 @@ public class Credits_scene extends Base_scene implements IOnSceneTouchListener{
 	private ButtonSprite back_btn;
 	
 	/**
-	 * Handler from the latest action-down, kept so that action-up can remove it.
+	 * Handler from the latest action-down, kept so that action-up or the next action-down can
+	 * remove it.
 	 */
 	private IUpdateHandler  pUpdateHandler;
 	
@@ -70,6 +71,7 @@ public class Credits_scene extends Base_scene implements IOnSceneTouchListener{
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		if(pSceneTouchEvent.getY()>=240 && pSceneTouchEvent.isActionDown()){
+			unregisterUpdateHandler(pUpdateHandler);
 
 			pUpdateHandler = new IUpdateHandler() {  
 				@Override
@@ -86,6 +88,7 @@ public class Credits_scene extends Base_scene implements IOnSceneTouchListener{
 			}; 
 			registerUpdateHandler(pUpdateHandler);
 		}else if(pSceneTouchEvent.getY()<240 && pSceneTouchEvent.isActionDown()){
+			unregisterUpdateHandler(pUpdateHandler);
 			pUpdateHandler = new IUpdateHandler() {
 				@Override
 				public void reset() {

@@ -87,9 +87,9 @@ public class Game_mechanics {
 		robo.setVisible(false);
 	}
 	
-	public static void power_health(int health)
+	public static int power_health(int health)
 	{
-		health++;
+		return health + 1;
 	}
 	
 	public static boolean check_health_grenade_empty(int grenade_health)

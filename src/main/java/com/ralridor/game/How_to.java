@@ -52,6 +52,8 @@ public class How_to extends Base_scene  implements IOnSceneTouchListener{
 	
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+		// The pages are made and attached, all hidden, on the first touch only.
+		if(how_to[0] == null){
 		how_to[0] = new Sprite(0, 0,resource_manager.how_to_bg_region1,vbx);
 		how_to[1] = new Sprite(0, 0,resource_manager.how_to_bg_region2,vbx);
 		how_to[2] = new Sprite(0, 0,resource_manager.how_to_bg_region3,vbx);
@@ -65,6 +67,7 @@ public class How_to extends Base_scene  implements IOnSceneTouchListener{
 		for(int i=0; i<how_to.length; i++)
 		{
 			how_to[i].setVisible(false);
+		}
 		}
 		
 		if(pSceneTouchEvent.isActionUp()){

@@ -428,7 +428,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 					Level_scene.this.unregisterTouchArea(left1);				
 					Level_scene.this.unregisterTouchArea(right1);
 					Level_scene.this.unregisterTouchArea(left2);
-					Level_scene.this.unregisterTouchArea(right1);
+					Level_scene.this.unregisterTouchArea(right2);
 					Level_scene.this.unregisterTouchArea(pause_button);
 					final Scene gameoverscene = new Scene();
 					gameoverscene.setBackgroundEnabled(false);
@@ -460,7 +460,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 								Level_scene.this.registerTouchArea(left1);								
 								Level_scene.this.registerTouchArea(right1);
 								Level_scene.this.registerTouchArea(left2);
-								Level_scene.this.registerTouchArea(right1);
+								Level_scene.this.registerTouchArea(right2);
 								Level_scene.this.registerTouchArea(pause_button);
 								gameover_bg.detachChildren();
 								gameover_bg.detachSelf();
@@ -1223,19 +1223,20 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 			}
 		else if(power_body.getUserData().equals("Healthy")){
 			if(power_body.getPosition().x >= 240)
-			Game_mechanics.power_health(health2_value);
+			health2_value = Game_mechanics.power_health(health2_value);
 			else
-			Game_mechanics.power_health(health1_value);
+			health1_value = Game_mechanics.power_health(health1_value);
 				
 		}
 	}
 	
 	/**
-	 * This resets the match and then releases the level's music and sounds before the menu scene
-	 * is built.
+	 * This resets the match, stops the power timer and then releases the level's music and sounds
+	 * before the menu scene is built.
 	 */
 	private void gotoMainmenu() {
 		reload_game();
+		engine.unregisterUpdateHandler(power_timer);
 		resource_manager.level_bg_music.release();
 		resource_manager.select.release();
 		resource_manager.explode_sound.release();
@@ -1258,22 +1259,24 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 	public void move_Clouds() {
 
 		// A background thread moves the clouds 2 px every 50 ms, which is 40 px per second. Once x
-		// passes 470 the clouds go back to 0. Resetting i keeps the loop from ever ending.
+		// passes 470 the clouds go back to 0. Resetting i keeps the loop going until disposeScene
+		// clears the clouds field.
+		final Sprite cloud = clouds;
 		Thread move_clouds_thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 
-				for (int i = 0; i <= 960; i += 2) {
-					if (clouds.getX() > 480 - 10) {
+				for (int i = 0; i <= 960 && clouds == cloud; i += 2) {
+					if (cloud.getX() > 480 - 10) {
 						i = 0;
-						clouds.setPosition(i, clouds.getY());
+						cloud.setPosition(i, cloud.getY());
 						try {
 							Thread.sleep(50);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
 					} else {
-						clouds.setPosition(i, clouds.getY());
+						cloud.setPosition(i, cloud.getY());
 						try {
 							Thread.sleep(50);
 						} catch (InterruptedException e) {
@@ -1323,14 +1326,16 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 				}		
 				
 				// The target spins by 2 degrees every 20 ms, which is 100 degrees per second. It
-				// stops once release sets target1 to null.
+				// stops once release sets target1 to null. Each turn reads the field once, as
+				// release may clear it at any moment.
 				new Thread(new Runnable() {
 					
 					@Override
 					public void run() {
 						int rotation = 0;
-						while(target1 != null){
-							target1.setRotation(rotation);
+						Sprite target;
+						while((target = target1) != null){
+							target.setRotation(rotation);
 							rotation++;
 							rotation++;
 							try {
@@ -1359,8 +1364,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 					@Override
 					public void run() {
 						int rotation = 0;
-						while(target2 != null){
-							target2.setRotation(rotation);
+						Sprite target;
+						while((target = target2) != null){
+							target.setRotation(rotation);
 							rotation++;
 							rotation++;
 							try {
@@ -1385,33 +1391,36 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 					grenade1_value--;
 					grenade_rem1.setCurrentTileIndex(grenade1_value);
 					// The slot index is the count left after the decrement, so five throws fill
-					// slots 4, 3, 2, 1, 0 in that order. A slot is used again only after the count
-					// has gone back up.
-					grenade1[grenade1_value] = new Sprite(
+					// slots 4, 3, 2, 1, 0 in that order. A slot whose grenade is still in the scene
+					// is passed over, so a catch cannot hand a flying grenade's slot to a new one.
+					int slot = grenade1_value;
+					for (int i = 0; i < 4 && grenade1[slot] != null && grenade1[slot].hasParent(); i++)
+						slot = (slot + 1) % 5;
+					grenade1[slot] = new Sprite(
 							pSceneTouchEvent.getX(), pSceneTouchEvent.getY(),
 							resource_manager.level_grenade_region, vbx);
-					attachChild(grenade1[grenade1_value]);
+					attachChild(grenade1[slot]);
 					FixtureDef grenade_fix_def = PhysicsFactory
 							.createFixtureDef(1.5f, 0.0f, 0.5f, false);
-					grenade_body1[grenade1_value] = PhysicsFactory
+					grenade_body1[slot] = PhysicsFactory
 							.createCircleBody(physics_world,
-									grenade1[grenade1_value],
+									grenade1[slot],
 									BodyType.DynamicBody, grenade_fix_def);
 					// This user data ties the body back to its slot. find_Body_position in
 					// beginContact looks it up in userdata1, so the string must stay at the same
 					// index as the slot.
-					grenade_body1[grenade1_value]
-							.setUserData(userdata1[grenade1_value]);
+					grenade_body1[slot]
+							.setUserData(userdata1[slot]);
 					physics_world.registerPhysicsConnector(new PhysicsConnector(
-							grenade1[grenade1_value],
-							grenade_body1[grenade1_value], true, true));
+							grenade1[slot],
+							grenade_body1[slot], true, true));
 					// Player one throws to the right and player two to the left, mirrored in x.
 					// Both throw upward, since y grows downward. The impulse is applied at the
 					// world center, so by itself it adds no spin.
-					grenade_body1[grenade1_value]
+					grenade_body1[slot]
 							.applyLinearImpulse(1.5f, -2f,
-									grenade_body1[grenade1_value].getWorldCenter().x,
-									grenade_body1[grenade1_value].getWorldCenter().y);
+									grenade_body1[slot].getWorldCenter().x,
+									grenade_body1[slot].getWorldCenter().y);
 				}
 
 			}
@@ -1425,25 +1434,28 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 				if (grenade2_value > 0) {
 					grenade2_value--;
 					grenade_rem2.setCurrentTileIndex(grenade2_value);
-					grenade2[grenade2_value] = new Sprite(
+					int slot = grenade2_value;
+					for (int i = 0; i < 4 && grenade2[slot] != null && grenade2[slot].hasParent(); i++)
+						slot = (slot + 1) % 5;
+					grenade2[slot] = new Sprite(
 							pSceneTouchEvent.getX(), pSceneTouchEvent.getY(),
 							resource_manager.level_grenade_region, vbx);
-					attachChild(grenade2[grenade2_value]);
+					attachChild(grenade2[slot]);
 					FixtureDef grenade_fix_def = PhysicsFactory
 							.createFixtureDef(1.5f, 0.0f, 0.5f, false);
-					grenade_body2[grenade2_value] = PhysicsFactory
+					grenade_body2[slot] = PhysicsFactory
 							.createCircleBody(physics_world,
-									grenade2[grenade2_value],
+									grenade2[slot],
 									BodyType.DynamicBody, grenade_fix_def);
-					grenade_body2[grenade2_value]
-							.setUserData(userdata2[grenade2_value]);
+					grenade_body2[slot]
+							.setUserData(userdata2[slot]);
 					physics_world.registerPhysicsConnector(new PhysicsConnector(
-							grenade2[grenade2_value],
-							grenade_body2[grenade2_value], true, true));
-					grenade_body2[grenade2_value]
+							grenade2[slot],
+							grenade_body2[slot], true, true));
+					grenade_body2[slot]
 							.applyLinearImpulse(-1.5f, -2f,
-									grenade_body2[grenade2_value].getWorldCenter().x,
-									grenade_body2[grenade2_value].getWorldCenter().y);
+									grenade_body2[slot].getWorldCenter().x,
+									grenade_body2[slot].getWorldCenter().y);
 				}
 			}
 

@@ -97,12 +97,14 @@ public class Loading_scene extends Base_scene{
 		Thread walking = new Thread(new Runnable(){
 			@Override
 			public void run() {
+				// The walk keeps its own reference, since disposeScene clears the field.
+				final AnimatedSprite robo = walking_robo;
 				try {
 					// The reset makes every walk start from a zero step.
 					progress=0;
-					while(walking_robo.getX()<320){
+					while(robo.getX()<320){
 						Thread.sleep(50);
-						walking_robo.setPosition(walking_robo.getX()+progress , walking_robo.getY());
+						robo.setPosition(robo.getX()+progress , robo.getY());
 						progress=progress+1;
 					}
 					if (Scene_Manager.getInstance().getCurrentScene() == Loading_scene.this){

@@ -493,12 +493,13 @@ public class ResourceManager {
 	
 	
 	/**
-	 * Only the splash atlas is freed. andengine_logo_atlas stays loaded.
+	 * The splash atlas and the AndEngine logo atlas are freed.
 	 */
 	public void unloadSplashScene()
 	{
 		
 		splashtextureatlas.unload();
+		andengine_logo_atlas.unload();
 		
 		// With the field null, a second call throws NullPointerException until loadSplashScene
 		// runs again.

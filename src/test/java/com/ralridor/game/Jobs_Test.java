@@ -5,6 +5,7 @@ import static com.ralridor.game.Console.pass;
 import static com.ralridor.game.Console.start;
 import static com.ralridor.game.Console.tap;
 import static com.ralridor.game.Console.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -168,6 +169,7 @@ public class Jobs_Test {
 			Sprite shown = ((Sprite[]) get(how_to, "how_to"))[page];
 			assertTrue(shown.isVisible());
 			assertEquals(images[page - 1], shown.getTextureRegion().getName());
+			assertEquals(5, how_to.getChildCount());
 		}
 		tap(activity, 240, 160);
 		assertTrue(scene() instanceof Main_menu);
@@ -281,6 +283,20 @@ public class Jobs_Test {
 		assertFalse(((Sprite[]) get(level, "grenade2"))[4].hasParent());
 	}
 
+	/** A catch while another grenade flies, then a throw: the flying one keeps its slot and explodes. */
+	@Test
+	public void j10_a_catch_leaves_a_flying_grenade_its_slot() throws Exception {
+		Level_scene level = open_level();
+		Sprite robo1 = (Sprite) get(level, "robo1_animation");
+		tap(activity, robo1.getX() + robo1.getWidth() / 2, robo1.getY() + 10);
+		tap(activity, 100, 10);
+		idle(20);
+		assertEquals(4, tile(level, "grenade_rem1"));
+		tap(activity, 100, 30);
+		idle(4500);
+		assertNull(find(level, "grenade.png"));
+	}
+
 	/**
 	 * Five throws half a second apart, all landing right of the wall. Done within the level's
 	 * first 10 s, so that no power has dropped into their path yet.
@@ -327,6 +343,10 @@ public class Jobs_Test {
 		knock_out_robot2(level);
 		tap(activity, 270, 220);
 		assertTrue(scene() instanceof Main_menu);
+		// the left level's power timer drops no more powers
+		Sprite[] pow = ((Sprite[]) get(level, "pow")).clone();
+		idle(16000);
+		assertArrayEquals(pow, (Sprite[]) get(level, "pow"));
 	}
 
 	@Test

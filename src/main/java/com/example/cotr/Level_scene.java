@@ -1044,6 +1044,16 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 		}
 		return pos;
 	}
+	/**
+	 * Returns the given slot, or the next one after it, wrapping, whose grenade is no longer in the
+	 * scene. When all five are in the scene it returns the slot before the given one.
+	 */
+	private int find_free_slot(Sprite[] grenades,int slot)
+	{
+		for(int i=0;i<4 && grenades[slot]!=null && grenades[slot].hasParent();i++)
+			slot=(slot+1)%5;
+		return slot;
+	}
 	private void createpower()
 	{
 		// Gives a repeat interval of 15 to 20 seconds, chosen once per scene.
@@ -1296,9 +1306,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 					// The decremented count is used as the slot. With 5 left, the first throw uses
 					// slot 4, and its body is tagged "g14". A slot whose grenade is still in the
 					// scene is passed over, so a catch cannot hand a flying grenade's slot on.
-					int slot=grenade1_value;
-					for(int i=0;i<4 && grenade1[slot]!=null && grenade1[slot].hasParent();i++)
-						slot=(slot+1)%5;
+					int slot=find_free_slot(grenade1,grenade1_value);
 					grenade1[slot]=new Sprite(pSceneTouchEvent.getX(),pSceneTouchEvent.getY(), resource_manager.level_grenade_region, vbx);
 					attachChild(grenade1[slot]);
 					FixtureDef grenade_fix_def=PhysicsFactory.createFixtureDef(1, 0, 0.5f, false);
@@ -1323,9 +1331,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 				{
 					grenade2_value--;
 					grenade_rem2.setCurrentTileIndex(grenade2_value);
-					int slot=grenade2_value;
-					for(int i=0;i<4 && grenade2[slot]!=null && grenade2[slot].hasParent();i++)
-						slot=(slot+1)%5;
+					int slot=find_free_slot(grenade2,grenade2_value);
 					grenade2[slot]=new Sprite(pSceneTouchEvent.getX(),pSceneTouchEvent.getY(), resource_manager.level_grenade_region, vbx);
 					attachChild(grenade2[slot]);
 					FixtureDef grenade_fix_def=PhysicsFactory.createFixtureDef(1, 0, 0.5f, false);

@@ -1134,6 +1134,16 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 		return -1;
 	}
 	
+	/**
+	 * This returns the given slot, or the next one after it, wrapping, whose grenade is no longer
+	 * in the scene. When all five are in the scene it returns the slot before the given one.
+	 */
+	private int find_free_slot(Sprite[] grenades, int slot) {
+		for (int i = 0; i < 4 && grenades[slot] != null && grenades[slot].hasParent(); i++)
+			slot = (slot + 1) % 5;
+		return slot;
+	}
+	
 	private void createpower(){
 		
 		// The delay is a random value from 10 to 15 inclusive.
@@ -1393,9 +1403,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 					// The slot index is the count left after the decrement, so five throws fill
 					// slots 4, 3, 2, 1, 0 in that order. A slot whose grenade is still in the scene
 					// is passed over, so a catch cannot hand a flying grenade's slot to a new one.
-					int slot = grenade1_value;
-					for (int i = 0; i < 4 && grenade1[slot] != null && grenade1[slot].hasParent(); i++)
-						slot = (slot + 1) % 5;
+					int slot = find_free_slot(grenade1, grenade1_value);
 					grenade1[slot] = new Sprite(
 							pSceneTouchEvent.getX(), pSceneTouchEvent.getY(),
 							resource_manager.level_grenade_region, vbx);
@@ -1434,9 +1442,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 				if (grenade2_value > 0) {
 					grenade2_value--;
 					grenade_rem2.setCurrentTileIndex(grenade2_value);
-					int slot = grenade2_value;
-					for (int i = 0; i < 4 && grenade2[slot] != null && grenade2[slot].hasParent(); i++)
-						slot = (slot + 1) % 5;
+					int slot = find_free_slot(grenade2, grenade2_value);
 					grenade2[slot] = new Sprite(
 							pSceneTouchEvent.getX(), pSceneTouchEvent.getY(),
 							resource_manager.level_grenade_region, vbx);

@@ -645,9 +645,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 		grenade_rem2.setCurrentTileIndex(grenade2_value);
 		robo1_animation.setPosition(50,250);
 		robo2_animation.setPosition(400,250);
-		// The bodies are placed too, since the connectors move the sprites to them.
-		robo1_body.setTransform(50/32f,250/32f,0);
-		robo2_body.setTransform(400/32f,250/32f,0);
+		// The bodies are placed too, at the sprites' centres, since the connectors move the sprites to them.
+		robo1_body.setTransform((50+robo1_animation.getWidth()/2)/32,(250+robo1_animation.getHeight()/2)/32,0);
+		robo2_body.setTransform((400+robo2_animation.getWidth()/2)/32,(250+robo2_animation.getHeight()/2)/32,0);
 		robo1_animation.animate(new long[]{150,150,150,150,150},0,4,true);
 		robo2_animation.animate(new long[]{150,150,150,150,150,150},0,5,true);
 	}

@@ -7,7 +7,7 @@ import org.andengine.input.touch.TouchEvent;
 
 public class How_to extends Base_scene implements IOnSceneTouchListener
 {
-   private Sprite h;
+   private Sprite first_page;
    private Sprite[] how_to;
    private int position = 0;
    
@@ -19,7 +19,7 @@ public class How_to extends Base_scene implements IOnSceneTouchListener
 	    
 	   	// This first page is shown at once; how_to[0] is never attached because position is raised
 	   	// before attaching.
-	   	h = new Sprite(280,160,this.resource_manager.how_to_bg_region1,this.vbx);
+	   	first_page = new Sprite(280,160,this.resource_manager.how_to_bg_region1,this.vbx);
 	   	// allocated here because the base constructor calls createScene before field initializers run
 	   	how_to = new Sprite[6];
 		how_to[0] = new Sprite(284,160,this.resource_manager.how_to_bg_region1,this.vbx);
@@ -28,7 +28,7 @@ public class How_to extends Base_scene implements IOnSceneTouchListener
 	   	how_to[3] = new Sprite(284,160,this.resource_manager.how_to_bg_region4,this.vbx);
 	   	how_to[4] = new Sprite(284,160,this.resource_manager.how_to_bg_region5,this.vbx);
 	   	how_to[5] = new Sprite(284,160,this.resource_manager.how_to_bg_region6,this.vbx);
-	   	attachChild(h);
+	   	attachChild(first_page);
 	   	this.setOnSceneTouchListener(this);
 		   
 		   
@@ -62,8 +62,8 @@ public class How_to extends Base_scene implements IOnSceneTouchListener
 		   how_to[i].detachSelf();
 		   how_to[i] = null;
 	   }
-	   h.detachSelf();
-	   h = null;
+	   first_page.detachSelf();
+	   first_page = null;
 	   this.detachSelf();
 	   this.dispose();
 	   

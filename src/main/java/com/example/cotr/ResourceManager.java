@@ -73,7 +73,7 @@ public class ResourceManager {
 	public ITextureRegion how_to_bg_region5;
 	public ITextureRegion how_to_bg_region6;
 
-	private BitmapTextureAtlas loading_bg_atlast;
+	private BitmapTextureAtlas loading_bg_atlas;
 	public ITextureRegion loading_bg_region;
 	private BitmapTextureAtlas progress_loading_atlas;
 	public ITiledTextureRegion progress_loading_region;
@@ -329,11 +329,11 @@ public class ResourceManager {
 
 	public void load_loading_resources() {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		loading_bg_atlast = new BitmapTextureAtlas(
+		loading_bg_atlas = new BitmapTextureAtlas(
 				activity.getTextureManager(), 512, 512,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.loading_bg_region = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(loading_bg_atlast, activity, "loading.png", 0,
+				.createFromAsset(loading_bg_atlas, activity, "loading.png", 0,
 						0);
 
 		progress_loading_atlas = new BitmapTextureAtlas(
@@ -360,7 +360,7 @@ public class ResourceManager {
 				.createTiledFromAsset(continue_game_atlas, activity,
 						"continue_sheet.PNG", 0, 0, 2, 1);
 
-		loading_bg_atlast.load();
+		loading_bg_atlas.load();
 		progress_loading_atlas.load();
 		walking_robo_atlas.load();
 		continue_game_atlas.load();
@@ -640,11 +640,11 @@ public class ResourceManager {
 	 * NullPointerException.
 	 */
 	public void unloadLoadingScene() {
-		loading_bg_atlast.unload();
+		loading_bg_atlas.unload();
 		progress_loading_atlas.unload();
 		walking_robo_atlas.unload();
 		continue_game_atlas.unload();
-		loading_bg_atlast = null;
+		loading_bg_atlas = null;
 
 	}
 

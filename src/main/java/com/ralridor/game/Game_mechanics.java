@@ -104,17 +104,17 @@ public class Game_mechanics {
 		return empty;
 	}
 	
-	public static void move_left(Body robo, boolean left)
+	public static void move_left(Body robo, boolean hold)
 	{
-		if(left==true){
+		if(hold==true){
 			// Force is applied at the body's center of mass, so it pushes without adding spin.
 			robo.applyForce(-25 - speed,0,robo.getWorldCenter().x,robo.getWorldCenter().y);
 		}
 	}
 	
-	public static void move_right(Body robo, boolean left)
+	public static void move_right(Body robo, boolean hold)
 	{
-		if(left==true){
+		if(hold==true){
 			robo.applyForce(25 + speed,0,robo.getWorldCenter().x,robo.getWorldCenter().y);
 		}
 	}

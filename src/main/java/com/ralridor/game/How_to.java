@@ -10,7 +10,7 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class How_to extends Base_scene  implements IOnSceneTouchListener{
 
-	private Sprite h;
+	private Sprite first_page;
 	private Sprite[] how_to = new Sprite[4];
 	private int position = 0;
 	public enum tutorial{
@@ -19,8 +19,8 @@ public class How_to extends Base_scene  implements IOnSceneTouchListener{
 	
 	@Override
 	public void createScene() {
-		h = new Sprite(0, 0,resource_manager.how_to_bg_region1,vbx);
-		attachChild(h);
+		first_page = new Sprite(0, 0,resource_manager.how_to_bg_region1,vbx);
+		attachChild(first_page);
 		setOnSceneTouchListener(this);
 	}
 
@@ -44,8 +44,8 @@ public class How_to extends Base_scene  implements IOnSceneTouchListener{
 			}
 		}
 		
-		h.detachSelf();
-		h=null;
+		first_page.detachSelf();
+		first_page=null;
 		this.detachSelf();
 		this.dispose();
 	}
@@ -71,9 +71,9 @@ public class How_to extends Base_scene  implements IOnSceneTouchListener{
 		}
 		
 		if(pSceneTouchEvent.isActionUp()){
-			h.setVisible(false);
-			// h shows the same image as page 0, so releases 1 to 3 show pages 1 to 3 and the
-			// fourth release opens the menu.
+			first_page.setVisible(false);
+			// first_page shows the same image as page 0, so releases 1 to 3 show pages 1 to 3
+			// and the fourth release opens the menu.
 			if(position < 3){
 				position++;
 				how_to[position].setVisible(true);

@@ -78,7 +78,7 @@ public class ResourceManager {
 	public ITiledTextureRegion robo_menu_animation_region;
 	
 	public  Font loading_text;
-	private BitmapTextureAtlas loading_bg_atlast;
+	private BitmapTextureAtlas loading_bg_atlas;
 	public ITextureRegion loading_bg_region;
 	
 	private BitmapTextureAtlas progress_loading_atlas;
@@ -185,12 +185,12 @@ public class ResourceManager {
 	 * Must run before any load method, because they all reach the texture, sound, music and font
 	 * managers through activity.
 	 */
-	public static void prepare(Engine engine,Camera camera,VertexBufferObjectManager vertexBufferObject,Game_activity activity1)
+	public static void prepare(Engine engine,Camera camera,VertexBufferObjectManager vbx,Game_activity activity)
 	{
 		getinstance().camera=camera;
 		getinstance().engine = engine;
-		getinstance().activity=activity1;
-		getinstance().vbx=vertexBufferObject;
+		getinstance().activity=activity;
+		getinstance().vbx=vbx;
 	}
 
 	public Sound explode_sound;
@@ -323,8 +323,8 @@ public class ResourceManager {
 	public void load_loading_resources()
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		loading_bg_atlast = new BitmapTextureAtlas(activity.getTextureManager(),512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		loading_bg_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loading_bg_atlast, activity, "loading.png", 0, 0);
+		loading_bg_atlas = new BitmapTextureAtlas(activity.getTextureManager(),512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		loading_bg_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loading_bg_atlas, activity, "loading.png", 0, 0);
 		
 		progress_loading_atlas=new BitmapTextureAtlas(activity.getTextureManager(),2560,42,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Eight frames in one row. A 2560-pixel-wide sheet gives 2560 / 8 = 320 by 42 per frame.
@@ -341,7 +341,7 @@ public class ResourceManager {
 		// methods ran last owns the continue_game fields.
 		continue_game_region=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(continue_game_atlas, activity, "continue_sheet.PNG", 0, 0, 2, 1);
 		
-		loading_bg_atlast.load();
+		loading_bg_atlas.load();
 		progress_loading_atlas.load();
 		walking_robo_atlas.load();
 		continue_game_atlas.load();
@@ -537,9 +537,9 @@ public class ResourceManager {
 	
 	public void unloadLoadingScene()
 	{
-		loading_bg_atlast.unload();
+		loading_bg_atlas.unload();
 		
-		loading_bg_atlast=null;
+		loading_bg_atlas=null;
 	}
 	
 	public void unloadLevelScene()

@@ -252,7 +252,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 								float pTouchAreaLocalY) {
 							if(pSceneTouchEvent.isActionUp())
 							{
-								System.exit(0);;
+								System.exit(0);
 							}
 							return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 						}
@@ -653,7 +653,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 	}
 	private ContactListener createContactListener()
 	{
-		ContactListener contactlistener= new ContactListener() {
+		return new ContactListener() {
 			@Override
 			public void preSolve(Contact contact, Manifold oldManifold) {
 			}
@@ -1025,7 +1025,6 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 				}
 			}
 		};
-		return contactlistener;
 	}
 	/**
 	 * Returns the index of the entry in userdata equal to the body's user data, or -1 when none
@@ -1033,16 +1032,14 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 	 */
 	private int find_Body_position(String[] userdata,Body body)
 	{
-		int pos=-1;
 		for(int i=0;i<=4;i++)
 		{
 			if(body.getUserData().equals(userdata[i]))
 			{
-				pos=i;
-				break;
+				return i;
 			}
 		}
-		return pos;
+		return -1;
 	}
 	/**
 	 * Returns the given slot, or the next one after it, wrapping, whose grenade is no longer in the
@@ -1226,11 +1223,10 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 						// it.
 						attachChild(target1);
 					}
-					Thread rotate_thread;
 					// Spins the target 2 degrees every 20 ms, which is 100 degrees per second. The
 					// thread exits once action-up or cancel sets target1 to null, and reads the
 					// field once a turn, as that may happen at any moment.
-					rotate_thread=new Thread(new Runnable() {
+					new Thread(new Runnable() {
 						int rotation=0;
 						@Override
 						public void run() {
@@ -1246,8 +1242,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 								}
 							}
 						}
-					});
-					rotate_thread.start();
+					}).start();
 				}
 			}
 			else
@@ -1265,8 +1260,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 						target2.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 						attachChild(target2);
 					}
-					Thread rotate_thread;
-					rotate_thread=new Thread(new Runnable() {
+					new Thread(new Runnable() {
 						int rotation=0;
 						@Override
 						public void run() {
@@ -1282,8 +1276,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 								}
 							}
 						}
-					});
-					rotate_thread.start();
+					}).start();
 				}
 			}
 		}

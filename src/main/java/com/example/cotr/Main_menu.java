@@ -126,9 +126,7 @@ public class Main_menu extends Base_scene implements MenuScene.IOnMenuItemClickL
 	public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem,
 			float pMenuItemLocalX, float pMenuItemLocalY)
 	{
-		int id = pMenuItem.getID();
-		
-		switch(id)
+		switch(pMenuItem.getID())
 		{
 		 case MENU_PLAY:
 			 this.resource_manager.select.play();

@@ -52,7 +52,6 @@ public class Splash_scene extends Base_scene{
 
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-				boolean value = false;
 				// Only action-down counts, so each tap advances exactly one step.
 				if(pSceneTouchEvent.isActionDown()){
 
@@ -65,10 +64,10 @@ public class Splash_scene extends Base_scene{
 					}else{
 						Scene_Manager.getInstance().createmenuScene();
 					}
-					value = true;
+					return true;
 				}
 
-				return value;
+				return false;
 			}
 		});
 

@@ -117,7 +117,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 		resource_manager.level_bg_music.setLooping(true);
 		}
 
-		pause_button = new TiledSprite(-0, 0, resource_manager.level_pause_region,vbx){
+		pause_button = new TiledSprite(0, 0, resource_manager.level_pause_region,vbx){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX,float pTouchAreaLocalY){
 				if (pSceneTouchEvent.isActionUp()) {
@@ -681,7 +681,7 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 	}
 	
 	private ContactListener createContactListener() {
-		ContactListener contactlistener = new ContactListener() {
+		return new ContactListener() {
 
 			@Override
 			public void preSolve(Contact contact, Manifold oldManifold) {
@@ -1007,12 +1007,12 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 							body_of_b.applyTorque(50);
 
 					} else if (body1.equals("platform")) {
-						explosion2[position] = (new AnimatedSprite(
+						explosion2[position] = new AnimatedSprite(
 								body_of_b.getPosition().x
 										* 32.0f,
 								body_of_b.getPosition().y
 										* 32.0f,
-								resource_manager.level_explosion_region, vbx));
+								resource_manager.level_explosion_region, vbx);
 						attachChild(explosion2[position]);
 						Game_mechanics.animate_n_remove_explosion(engine,
 								explosion2[position]);
@@ -1119,7 +1119,6 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 				}
 			}
 		};
-		return contactlistener;
 	}
 
 	/**
@@ -1253,7 +1252,6 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 		resource_manager.power_sound.release();
 		resource_manager.gameover_sound.release();
 		Scene_Manager.getInstance().createmenuScene();
-		return;
 	}
 
 	@Override

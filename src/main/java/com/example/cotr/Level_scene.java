@@ -29,6 +29,7 @@ import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.util.GLState;
 
@@ -646,8 +647,8 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener{
 		robo1_animation.setPosition(50,250);
 		robo2_animation.setPosition(400,250);
 		// The bodies are placed too, at the sprites' centres, since the connectors move the sprites to them.
-		robo1_body.setTransform((50+robo1_animation.getWidth()/2)/32,(250+robo1_animation.getHeight()/2)/32,0);
-		robo2_body.setTransform((400+robo2_animation.getWidth()/2)/32,(250+robo2_animation.getHeight()/2)/32,0);
+		robo1_body.setTransform((50+robo1_animation.getWidth()/2)/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,(250+robo1_animation.getHeight()/2)/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,0);
+		robo2_body.setTransform((400+robo2_animation.getWidth()/2)/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,(250+robo2_animation.getHeight()/2)/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,0);
 		robo1_animation.animate(new long[]{150,150,150,150,150},0,4,true);
 		robo2_animation.animate(new long[]{150,150,150,150,150,150},0,5,true);
 	}

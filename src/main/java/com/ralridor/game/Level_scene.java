@@ -32,6 +32,7 @@ import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.util.GLState;
@@ -644,8 +645,8 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 		
 		robo1_animation.setPosition(50, 250);
 		robo2_animation.setPosition(400, 250);
-		robo1_body.setTransform((50 + robo1_animation.getWidth() / 2) / 32, (250 + robo1_animation.getHeight() / 2) / 32, 0);
-		robo2_body.setTransform((400 + robo2_animation.getWidth() / 2) / 32, (250 + robo2_animation.getHeight() / 2) / 32, 0);
+		robo1_body.setTransform((50 + robo1_animation.getWidth() / 2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, (250 + robo1_animation.getHeight() / 2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
+		robo2_body.setTransform((400 + robo2_animation.getWidth() / 2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, (250 + robo2_animation.getHeight() / 2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 		
 			for(int i = 0;i<grenade1.length;i++){
 			// The hasParent check skips slots that were never thrown or whose grenade was already
@@ -806,9 +807,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 						// body position is in box2d meters, 32 pixels per meter
 						explosion1[position]  = new AnimatedSprite(
 								body_of_b.getPosition().x
-										* 32.0f,
+										* PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
 								body_of_b.getPosition().y
-										* 32.0f,
+										* PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
 								resource_manager.level_explosion_region, vbx);
 						attachChild(explosion1[position]);
 						Game_mechanics.animate_n_remove_explosion(engine,
@@ -1009,9 +1010,9 @@ public class Level_scene extends Base_scene implements IOnSceneTouchListener {
 					} else if (body1.equals("platform")) {
 						explosion2[position] = new AnimatedSprite(
 								body_of_b.getPosition().x
-										* 32.0f,
+										* PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
 								body_of_b.getPosition().y
-										* 32.0f,
+										* PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
 								resource_manager.level_explosion_region, vbx);
 						attachChild(explosion2[position]);
 						Game_mechanics.animate_n_remove_explosion(engine,

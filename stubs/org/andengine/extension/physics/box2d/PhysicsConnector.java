@@ -1,6 +1,7 @@
 package org.andengine.extension.physics.box2d;
 
 import org.andengine.entity.shape.IAreaShape;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 import com.badlogic.gdx.physics.box2d.Body;
 

@@ -1,6 +1,7 @@
 package org.andengine.extension.physics.box2d;
 
 import org.andengine.entity.shape.IAreaShape;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.jbox2d.collision.shapes.CircleShape;
 import org.jbox2d.collision.shapes.PolygonShape;
 import org.jbox2d.collision.shapes.Shape;

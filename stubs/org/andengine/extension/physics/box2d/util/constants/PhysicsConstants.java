@@ -1,4 +1,4 @@
-package org.andengine.extension.physics.box2d;
+package org.andengine.extension.physics.box2d.util.constants;
 
 /**
  * Stand-in for the AndEngine Box2D extension's PhysicsConstants: 32 pixels a metre.
